@@ -308,7 +308,7 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
                 pName.equals(CHANGED_PROPERTY_SELECTED_ICON)) {
             // The selected, icon and selectedIcon names all refresh selection and icon together.
             // pValue is ignored and state is read from this action.
-            setMethod(pComponent, "setSelection", boolean.class, Boolean.valueOf(isSelected()));
+            setMethod(pComponent, "setSelected", boolean.class, Boolean.valueOf(isSelected()));
             
             // A selected action shows the selected icon and an unselected one shows the normal
             // icon. Reflection failures are ignored.

@@ -7,7 +7,6 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 
 import javax.swing.AbstractButton;
-import javax.swing.Icon;
 import javax.swing.JComponent;
 
  /** アクションのプロパティチェンジリスナ */
@@ -73,11 +72,12 @@ public class ActionPropertyChangeListener implements PropertyChangeListener {
 				target.setEnabled(action.isEnabled());
 			} else if (event.getPropertyName().equals("selected") && target instanceof AbstractButton) {
 				((AbstractButton)target).setSelected(action.isSelected());
-				// Every "selected" event swaps the button's icon and selected icon, so the image
-				// shown follows the toggle.
-				Icon icon = ((AbstractButton)target).getIcon();
-				((AbstractButton)target).setIcon(((AbstractButton)target).getSelectedIcon());
-				((AbstractButton)target).setSelectedIcon(icon);
+				// The image shown follows the toggle: the selected icon while selected, the icon
+				// otherwise. The action stops listening meanwhile, so that image does not become
+				// the action's own icon.
+				target.removePropertyChangeListener(action);
+				((AbstractButton)target).setIcon(action.isSelected() ? action.getSelectedIcon() : action.getIcon());
+				target.addPropertyChangeListener(action);
 			} else {
 				// Any other property is copied by reflection. A no-argument isX or getX on the
 				// source that matches the property name, ignoring case, is paired with setX on the
