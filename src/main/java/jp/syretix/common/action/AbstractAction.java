@@ -317,13 +317,20 @@ public abstract class AbstractAction implements IAction, Cloneable, Serializable
         if (isExceptionThrowFrame()) getActionFrame().exception(pException);
 
         // ActionException is tested first, so it never reaches the RuntimeException listeners.
-        // Checked exceptions are only printed.
+        // Each kind goes to its own listener method; action and checked exceptions are also printed.
         if (pException instanceof ActionException) throwActionException((ActionException)pException);
         else if (pException instanceof RuntimeException) throwRuntimeException((RuntimeException)pException);
         else throwException(pException);
     }
     protected void throwException(Exception pException) {
         pException.printStackTrace();
+        synchronized (getActionListeners()) {
+            Iterator LIterator = getActionListeners().iterator();
+            while (LIterator.hasNext()) {
+                Object LActionListener = LIterator.next();
+                if (LActionListener instanceof ActionExceptionListener) ((ActionExceptionListener)LActionListener).throwException(this, pException);
+            }
+        }
     };
     protected void throwRuntimeException(RuntimeException pRuntimeException) {
         synchronized (getActionListeners()) {
@@ -339,6 +346,13 @@ public abstract class AbstractAction implements IAction, Cloneable, Serializable
     };
     protected void throwActionException(ActionException pActionException) {
         pActionException.printStackTrace();
+        synchronized (getActionListeners()) {
+            Iterator LIterator = getActionListeners().iterator();
+            while (LIterator.hasNext()) {
+                Object LActionListener = LIterator.next();
+                if (LActionListener instanceof ActionExceptionListener) ((ActionExceptionListener)LActionListener).throwActionException(this, pActionException);
+            }
+        }
     };
 
     // @@@@@ chain

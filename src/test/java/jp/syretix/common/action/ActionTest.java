@@ -83,15 +83,18 @@ public class ActionTest {
     }
 
     @Test
-    void failuresGoToTheFrameThenRuntimeOnesToTheExceptionListeners() {
+    void failuresGoToTheFrameThenToTheExceptionListenersMethodForTheirKind() {
         open.addActionListener(new ActionExceptionAdapter() {
+            public void throwException(IAction pAction, Exception pE) { LOG.add("checked " + pE.getMessage()); }
             public void throwRuntimeException(IAction pAction, RuntimeException pE) { LOG.add("listener " + pE.getMessage()); }
+            public void throwActionException(IAction pAction, ActionException pE) { LOG.add("action " + pE.getMessage()); }
         });
         save.fail = true;
         open.add(save);
         open.actionPerformed("x");
         assertEquals(1, frame.exceptions.size());
         assertTrue(frame.exceptions.get(0) instanceof ActionException);
+        assertTrue(LOG.contains("action save failed"));
         assertFalse(LOG.contains("listener save failed"), "an ActionException never reaches the runtime listeners");
 
         open.addActionListener(new ActionPerformedAdapter() {
@@ -101,6 +104,10 @@ public class ActionTest {
         open.actionPerformed("x");
         assertEquals(2, frame.exceptions.size());
         assertTrue(LOG.contains("listener broken"));
+
+        open.exception(new java.io.IOException("disk gone"));
+        assertEquals(3, frame.exceptions.size());
+        assertTrue(LOG.contains("checked disk gone"));
     }
 
     @Test
