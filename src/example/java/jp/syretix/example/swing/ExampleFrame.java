@@ -54,9 +54,7 @@ public class ExampleFrame extends AbstractActionFrame {
      */
     public void init() {
         super.init();
-        final ActionPopupMenu LPopupMenu = new ActionPopupMenu(ExampleFrame.class, getActionMap());
-        LPopupMenu.init();
-        FTextArea.setComponentPopupMenu(LPopupMenu);
+        FTextArea.setComponentPopupMenu(new ActionPopupMenu(ExampleFrame.class, getActionMap()));
         getMainPanel().add(new JScrollPane(FTextArea), BorderLayout.CENTER);
     }
     

@@ -81,7 +81,7 @@ public class ActionMenuBar extends JMenuBar {
             return;
         }
         
-        // Any failure, including an empty XML string at charAt(0), is swallowed, and the bar keeps
+        // Any failure, including an empty XML string at charAt(0), is printed, and the bar keeps
         // whatever was added before the failure.
         try {
             Document document = null;
@@ -112,6 +112,7 @@ public class ActionMenuBar extends JMenuBar {
                 }
             }
         } catch (final Exception e) {
+            e.printStackTrace();
         }
     }
     

@@ -79,8 +79,8 @@ public class ActionPopupMenu extends JPopupMenu {
             return;
         }
         
-        // Parse or lookup failures, including an empty XML string, are swallowed and leave a
-        // partly built popup.
+        // Parse or lookup failures, including an empty XML string, are printed and leave a partly
+        // built popup.
         try {
             Document document = null;
             if (getXML().charAt(0) == '/') {
@@ -99,6 +99,11 @@ public class ActionPopupMenu extends JPopupMenu {
                     // Unlike the menu bar, unknown top-level entries become separators here.
                     if (action == null) {
                         addSeparator();
+                    } else if (action instanceof IAction && !elements[i].hasChildNodes()) {
+                        // A leaf at the top becomes an item, as it does in initMenu.
+                        final JMenuItem item = new JMenuItem();
+                        ((IAction)action).set(item);
+                        add(item);
                     } else if (action instanceof IAction) {
                         final JMenu menu = new JMenu();
                         ((IAction)action).set(menu);
@@ -109,6 +114,7 @@ public class ActionPopupMenu extends JPopupMenu {
                 }
             }
         } catch (final Exception e) {
+            e.printStackTrace();
         }
     }
     
@@ -160,9 +166,9 @@ public class ActionPopupMenu extends JPopupMenu {
      * Mapの設定
      */
     public void setMap(final ActionMap pMap) {
-        // Unlike ActionMenuBar, setting the map does not build the menu, so call init() afterwards
-        // or the popup stays empty.
+        // Setting the map rebuilds the popup at once from the current XML, as in ActionMenuBar.
         FMap = pMap;
+        init();
     }
     
     public ActionMap getMap() {

@@ -75,7 +75,8 @@ public class ActionToolBar extends JToolBar {
 		try {
 			Document document = null;
 			// A leading '/' means a classpath resource. Any other string is handed to
-			// DocumentUtil.parse as it is. Any failure leaves the bar partly built or empty.
+			// DocumentUtil.parse as it is. Any failure is printed and leaves the bar partly built or
+			// empty.
 			if (this.getXML().charAt(0) == '/') {
 				InputStream in = this.getClass().getResourceAsStream(this.getXML());
 				try {
@@ -107,7 +108,7 @@ public class ActionToolBar extends JToolBar {
 				}
 			}
 		} catch (Exception e) {
-			// 無視
+			e.printStackTrace();
 		}
 	}
 	

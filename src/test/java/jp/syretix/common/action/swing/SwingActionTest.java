@@ -102,6 +102,11 @@ public class SwingActionTest {
         assertEquals("Edit(E)", menu.getText());
         assertEquals(4, menu.getMenuComponentCount());
         assertTrue(menu.getMenuComponent(2) instanceof JPopupMenu.Separator);
+
+        ActionPopupMenu leaves = new ActionPopupMenu("<popupmenu><menu class=\"" + ExitAction.class.getName()
+            + "\"/></popupmenu>", frame.getActionMenuBar().getMap());
+        assertFalse(leaves.getComponent(0) instanceof JMenu, "a leaf at the top is an item");
+        assertEquals("Exit(X)", ((JMenuItem)leaves.getComponent(0)).getText());
     }
 
     @Test
