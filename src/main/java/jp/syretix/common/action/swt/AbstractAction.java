@@ -1,5 +1,6 @@
 package jp.syretix.common.action.swt;
 
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.EventObject;
 import java.util.Iterator;
@@ -9,6 +10,8 @@ import jp.syretix.common.collection.WeakVector;
 
 import org.eclipse.swt.events.ArmEvent;
 import org.eclipse.swt.events.ArmListener;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseMoveListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -48,8 +51,13 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 		try {
 			// The path is the class path plus the resource value for "icon", defaulting to ".png".
 			// Class a.b.Open then gives "/a/b/Open.png". A missing resource is ignored and the
-			// icon stays unset.
-			icon = new ImageData(this.getClass().getResourceAsStream(("/" + this.getClass().getName().replace('.', '/')) + this.getResource(CHANGED_PROPERTY_ICON, ".png")));
+			// icon stays unset. The stream is closed once read.
+			InputStream in = this.getClass().getResourceAsStream(("/" + this.getClass().getName().replace('.', '/')) + this.getResource(CHANGED_PROPERTY_ICON, ".png"));
+			try {
+				icon = new ImageData(in);
+			} finally {
+				in.close();
+			}
 		} catch (Exception e) {
 			// 無視
 		}
@@ -174,6 +182,15 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 		this.setMethod(component, "addSelectionListener", selectionListenerClass == null ? (selectionListenerClass = loadClass("org.eclipse.swt.events.SelectionListener")) : selectionListenerClass, this);
 		this.setMethod(component, "addMouseMoveListener", mouseMoveListenerClass == null ? (mouseMoveListenerClass = loadClass("org.eclipse.swt.events.MouseMoveListener")) : mouseMoveListenerClass, this);
 		this.setMethod(component, "addArmListener", armListenerClass == null ? (armListenerClass = loadClass("org.eclipse.swt.events.ArmListener")) : armListenerClass, this);
+		// The image made for the widget last is disposed with the widget.
+		component.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent event) {
+				Image image = (Image)getMethodValue(getMethod(event.widget, "getImage"), event.widget);
+				if (image != null) {
+					image.dispose();
+				}
+			}
+		});
 		if (style != 1) {
 			// With a mnemonic, text "Open" and mnemonic 'O' become "Open(&O)".
 			this.setMethod(component, "setText", stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, this.getText() + (isMnemonic ? "(&" + (char)this.getMnemonic() + ')' : ""));
@@ -214,7 +231,9 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 			this.setMethod(component, "setEnabled", boolean.class, value);
 		} else if (name.equals("selected") || name.equals(CHANGED_PROPERTY_ICON) || name.equals(CHANGED_PROPERTY_SELECTED_ICON)) {
 			// "selected", "icon" and "selectedIcon" all refresh the selection flag and the image
-			// together. A selected widget shows the selected icon, otherwise the icon.
+			// together. A selected widget shows the selected icon, otherwise the icon. The image made
+			// before is disposed once the widget shows another one.
+			Image image = (Image)getMethodValue(this.getMethod(component, "getImage"), component);
 			this.setMethod(component, "setSelection", boolean.class, Boolean.valueOf(this.isSelected()));
 			if (style != 2) {
 				if (this.isSelected()) {
@@ -222,8 +241,7 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 					if (method != null) {
 						try {
 							// A null icon makes getTransparencyMask throw. The exception is caught
-							// and the widget's image is left as it was. Each refresh creates a new
-							// Image.
+							// and the widget's image is left as it was.
 							this.setMethod(method, component, new Image(component.getDisplay(), this.getSelectedIcon(), this.getSelectedIcon().getTransparencyMask()));
 						} catch (Exception e) {
 							// 無視
@@ -249,6 +267,9 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 						// 無視
 					}
 				}
+			}
+			if ((image != null) && (image != getMethodValue(this.getMethod(component, "getImage"), component))) {
+				image.dispose();
 			}
 		}
 	}

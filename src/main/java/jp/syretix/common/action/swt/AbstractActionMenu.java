@@ -65,7 +65,7 @@ public abstract class AbstractActionMenu {
 		try {
 			Document document = null;
 			// A leading '/' means a classpath resource. Any other string is parsed as it is. Any
-			// failure leaves the menu partly built.
+			// failure is printed and leaves the menu partly built.
 			if (this.getXML().charAt(0) == '/') {
 				document = DocumentUtil.parse(this.getClass().getResourceAsStream(this.getXML()));
 			} else {
@@ -74,7 +74,7 @@ public abstract class AbstractActionMenu {
 			NodeUtil.removeIndent(document);
 			this.initMenu(document.getDocumentElement(), this.getMenu());
 		} catch (Exception e) {
-			// 無視
+			e.printStackTrace();
 		}
 	}
 	

@@ -123,8 +123,8 @@ public class ActionToolBar
 
     // Both the XML and the map are needed; if either is null, no items are built.
     if (this.getXML() == null || this.getMap() == null) return;
-    // Any exception, including an empty XML string or bad XML, ends building silently; items
-    // already added stay on the toolbar.
+    // Any exception, including an empty XML string or bad XML, ends building and is printed;
+    // items already added stay on the toolbar.
     try
     {
       Document doc = null;
@@ -179,6 +179,7 @@ public class ActionToolBar
     }
     catch (Exception e)
     {
+      e.printStackTrace();
     }
   }
 

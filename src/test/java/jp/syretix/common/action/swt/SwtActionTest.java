@@ -130,8 +130,10 @@ public class SwtActionTest {
 	@Test
 	void selectingRunsTheActionAndChangesReachEveryBoundWidget() {
 		RGB green = colour(readOnlyItem.getImage());
+		Image replaced = readOnlyTool.getImage();
 		readOnlyTool.notifyListeners(SWT.Selection, new Event());
 		assertFalse(frame.getText().getEditable());
+		assertTrue(replaced.isDisposed(), "the image shown before is disposed");
 		assertEquals(new RGB(255, 255, 255), colour(readOnlyItem.getImage()), "check.png while selected");
 		assertEquals(new RGB(255, 255, 255), colour(readOnlyTool.getImage()));
 		readOnlyItem.notifyListeners(SWT.Selection, new Event());
@@ -145,6 +147,9 @@ public class SwtActionTest {
 		assertFalse(readOnlyTool.isEnabled());
 		assertEquals("Lock(&R)", readOnlyItem.getText());
 		assertEquals("", readOnlyTool.getText());
+		Image last = readOnlyTool.getImage();
+		frame.getShell().dispose();
+		assertTrue(last.isDisposed(), "and the last one with its widget");
 	}
 
 	static RGB colour(Image image) {
