@@ -233,7 +233,8 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 			// "selected", "icon" and "selectedIcon" all refresh the selection flag and the image
 			// together. A selected widget shows the selected icon, otherwise the icon. The image made
 			// before is disposed once the widget shows another one.
-			Image image = (Image)getMethodValue(this.getMethod(component, "getImage"), component);
+			Method getImage = this.getMethod(component, "getImage");
+			Image image = (Image)getMethodValue(getImage, component);
 			this.setMethod(component, "setSelection", boolean.class, Boolean.valueOf(this.isSelected()));
 			if (style != 2) {
 				if (this.isSelected()) {
@@ -268,7 +269,7 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 					}
 				}
 			}
-			if ((image != null) && (image != getMethodValue(this.getMethod(component, "getImage"), component))) {
+			if ((image != null) && (image != getMethodValue(getImage, component))) {
 				image.dispose();
 			}
 		}

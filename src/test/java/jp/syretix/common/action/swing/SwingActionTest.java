@@ -18,7 +18,6 @@ import javax.swing.SwingUtilities;
 import jp.syretix.example.swing.ExampleFrame;
 import jp.syretix.example.swing.ExitAction;
 import jp.syretix.example.swing.FileMenuAction;
-import jp.syretix.example.swing.UpperCaseAction;
 import jp.syretix.example.swing.WrapAction;
 
 import org.junit.jupiter.api.AfterEach;
