@@ -9,8 +9,6 @@ import java.util.Iterator;
  * Actions keyed by their concrete class, so a second action of the same class replaces the first.
  */
 public class ActionMap extends Hashtable {
-    static Class classType;
-
     public ActionMap() {
         super();
     }
@@ -22,9 +20,8 @@ public class ActionMap extends Hashtable {
         Field[] LFields = pActionFrame.getDeclaredFields();
         for (int i = 0; i < LFields.length; i++) {
             try {
-                // Only fields whose type is Class and whose name starts with pPrefix are used. The
-                // Class type is loaded once and cached.
-                if (LFields[i].getName().startsWith(pPrefix) && LFields[i].getType().equals(classType == null ? (classType = loadClass("java.lang.Class")) : classType)) {
+                // Only fields whose type is Class and whose name starts with pPrefix are used.
+                if (LFields[i].getName().startsWith(pPrefix) && LFields[i].getType().equals(Class.class)) {
                     // Read with a null target, so the field must be static; otherwise this throws,
                     // is printed, and the field is skipped.
                     Class LActionClass = (Class)LFields[i].get(null);
@@ -64,16 +61,6 @@ public class ActionMap extends Hashtable {
             if (LClass.getName().equals(pActionClassName)) return getAction(LClass);
         }
         return (IAction)null;
-    }
-
-    // @@@@@ private code
-
-    static Class loadClass(String pName) {
-        try {
-            return Class.forName(pName);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }

@@ -255,14 +255,12 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
     public void set(final JComponent pComponent, final boolean pIsMnemonic) {
         
         // 状態の設定
-        setMethod(pComponent, "addActionListener", cActionListenerClass == null ? cActionListenerClass = loadClass("java.awt.event.ActionListener") : cActionListenerClass, this);
+        setMethod(pComponent, "addActionListener", java.awt.event.ActionListener.class, this);
         // Listeners are added by reflection so any JComponent with these methods can be bound.
         // Each call registers again, so bind a component only once or it gets duplicate events.
-        // The Class caches are static and filled lazily without locking; a race only loads the
-        // same class twice.
-        setMethod(pComponent, "addMouseListener", cMouseListenerClass == null ? cMouseListenerClass = loadClass("java.awt.event.MouseListener") : cMouseListenerClass, this);
+        setMethod(pComponent, "addMouseListener", MouseListener.class, this);
         // Mnemonic suffix example: text "Open" with mnemonic 'O' gives "Open(O)".
-        setMethod(pComponent, "setText", cStringClass == null ? cStringClass = loadClass("java.lang.String") : cStringClass, getText() + (pIsMnemonic ? ("(" + (char)getMnemonic() + ')') : ""));
+        setMethod(pComponent, "setText", String.class, getText() + (pIsMnemonic ? ("(" + (char)getMnemonic() + ')') : ""));
         
         set(pComponent, "mnemonic", new Integer(getMnemonic()));
         set(pComponent, "tooltiptext", getToolTipText());
@@ -289,18 +287,18 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
             // e.g. "Open(&O)"; otherwise the plain text is set.
             final String text = (String)getMethodValue(getMethod(pComponent, "getText"), pComponent);
             if (text != null && text.indexOf('(') != -1) {
-                setMethod(pComponent, "setText", cStringClass == null ? cStringClass = loadClass("java.lang.String") : cStringClass, getText() + "(&" + (char)getMnemonic() + ')');
+                setMethod(pComponent, "setText", String.class, getText() + "(&" + (char)getMnemonic() + ')');
             } else {
-                setMethod(pComponent, "setText", cStringClass == null ? cStringClass = loadClass("java.lang.String") : cStringClass, getText());
+                setMethod(pComponent, "setText", String.class, getText());
             }
         } else if (pName.equals("actioncommand")) {
-            setMethod(pComponent, "setActionCommand", cStringClass == null ? cStringClass = loadClass("java.lang.String") : cStringClass, pValue);
+            setMethod(pComponent, "setActionCommand", String.class, pValue);
         } else if (pName.equals("mnemonic")) {
             // setMnemonic takes an int and setEnabled takes a boolean, so pValue must be an
             // Integer or a Boolean respectively.
             setMethod(pComponent, "setMnemonic", int.class, pValue);
         } else if (pName.equals("tooltiptext")) {
-            setMethod(pComponent, "setToolTipText", cStringClass == null ? cStringClass = loadClass("java.lang.String") : cStringClass, pValue);
+            setMethod(pComponent, "setToolTipText", String.class, pValue);
         } else if (pName.equals("enabled")) {
             setMethod(pComponent, "setEnabled", boolean.class, pValue);
         } else if (pName.equals("selected") ||
@@ -313,14 +311,14 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
             // A selected action shows the selected icon and an unselected one shows the normal
             // icon. Reflection failures are ignored.
             if (isSelected()) {
-                final Method lMethod = getMethod(pComponent, "setIcon", cIconClass == null ? cIconClass = loadClass("javax.swing.Icon") : cIconClass);
+                final Method lMethod = getMethod(pComponent, "setIcon", Icon.class);
                 if (lMethod != null) {
                     try {
                         setMethod(lMethod, pComponent, getSelectedIcon());
                     } catch (final Exception e) {}
                 }
             } else {
-                final Method lMethod = getMethod(pComponent, "setIcon", cIconClass == null ? cIconClass = loadClass("javax.swing.Icon") : cIconClass);
+                final Method lMethod = getMethod(pComponent, "setIcon", Icon.class);
                 if (lMethod != null) {
                     try {
                         setMethod(lMethod, pComponent, getIcon());
@@ -357,27 +355,5 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
     public void actionPerformed(final java.awt.event.ActionEvent pActionEvent) {
         // Events from AWT carry no extra argument, so null is passed.
         actionPerformed(new ActionEvent(pActionEvent), null);
-    }
-    
-    
-    //----------
-    // その他
-    //----------
-    
-    private static Class cActionListenerClass = null;
-    private static Class cMouseListenerClass = null;
-    private static Class cStringClass = null;
-    private static Class cIconClass = null;
-    
-    /**
-     * A checked ClassNotFoundException is turned into NoClassDefFoundError, so the reflective
-     * setters need no throws clause.
-     */
-    private static Class loadClass(final String s) {
-        try {
-            return Class.forName(s);
-        } catch (final ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

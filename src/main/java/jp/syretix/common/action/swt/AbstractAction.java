@@ -15,6 +15,7 @@ import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseMoveListener;
 import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.widgets.Widget;
@@ -32,17 +33,6 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 	private WeakVector FCompoments = new WeakVector();
 	/** 選択用アイコン */
 	final static ImageData ICON_SELECTED = new ImageData(AbstractAction.class.getResourceAsStream("/" + AbstractAction.class.getPackage().getName().replace('.', '/') + "/check.png"));
-	
-	/**
-	 * These classes are loaded by name on first use and then cached. They are filled in from the
-	 * set methods, not at class load.
-	 */
-	static Class selectionListenerClass;
-	static Class mouseMoveListenerClass;
-	static Class armListenerClass;
-	
-	static Class stringClass;
-	static Class imageClass;
 	
 	/** 初期化 */
 	public void init() {
@@ -179,9 +169,9 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 		}
 		// The widget is registered before it is wired, so later property changes reach it.
 		this.getCompoments().add(component);
-		this.setMethod(component, "addSelectionListener", selectionListenerClass == null ? (selectionListenerClass = loadClass("org.eclipse.swt.events.SelectionListener")) : selectionListenerClass, this);
-		this.setMethod(component, "addMouseMoveListener", mouseMoveListenerClass == null ? (mouseMoveListenerClass = loadClass("org.eclipse.swt.events.MouseMoveListener")) : mouseMoveListenerClass, this);
-		this.setMethod(component, "addArmListener", armListenerClass == null ? (armListenerClass = loadClass("org.eclipse.swt.events.ArmListener")) : armListenerClass, this);
+		this.setMethod(component, "addSelectionListener", SelectionListener.class, this);
+		this.setMethod(component, "addMouseMoveListener", MouseMoveListener.class, this);
+		this.setMethod(component, "addArmListener", ArmListener.class, this);
 		// The image made for the widget last is disposed with the widget.
 		component.addDisposeListener(new DisposeListener() {
 			public void widgetDisposed(DisposeEvent event) {
@@ -193,9 +183,9 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 		});
 		if (style != 1) {
 			// With a mnemonic, text "Open" and mnemonic 'O' become "Open(&O)".
-			this.setMethod(component, "setText", stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, this.getText() + (isMnemonic ? "(&" + (char)this.getMnemonic() + ')' : ""));
+			this.setMethod(component, "setText", String.class, this.getText() + (isMnemonic ? "(&" + (char)this.getMnemonic() + ')' : ""));
 		} else {
-			this.setMethod(component, "setText", stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, "");
+			this.setMethod(component, "setText", String.class, "");
 		}
 		this.set(component, "tooltiptext", this.getToolTipText());
 		this.set(component, "enabled", Boolean.valueOf(this.isEnabled()));
@@ -218,15 +208,15 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 				// The mnemonic suffix is kept only when the widget's current text already contains
 				// '&', that is, when it was bound with isMnemonic true.
 				if ((text != null) && (text.indexOf('&') != -1)) {
-					this.setMethod(component, "setText", stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, this.getText() + "(&" + (char)this.getMnemonic() + ')');
+					this.setMethod(component, "setText", String.class, this.getText() + "(&" + (char)this.getMnemonic() + ')');
 				} else {
-					this.setMethod(component, "setText", stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, this.getText());
+					this.setMethod(component, "setText", String.class, this.getText());
 				}
 			} else {
-				this.setMethod(component, "setText", stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, "");
+				this.setMethod(component, "setText", String.class, "");
 			}
 		} else if (name.equals("tooltiptext")) {
-			this.setMethod(component, "setToolTipText", stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, value);
+			this.setMethod(component, "setToolTipText", String.class, value);
 		} else if (name.equals("enabled")) {
 			this.setMethod(component, "setEnabled", boolean.class, value);
 		} else if (name.equals("selected") || name.equals(CHANGED_PROPERTY_ICON) || name.equals(CHANGED_PROPERTY_SELECTED_ICON)) {
@@ -238,7 +228,7 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 			this.setMethod(component, "setSelection", boolean.class, Boolean.valueOf(this.isSelected()));
 			if (style != 2) {
 				if (this.isSelected()) {
-					Method method = this.getMethod(component, "setImage", imageClass == null ? (imageClass = loadClass("org.eclipse.swt.graphics.Image")) : imageClass);
+					Method method = this.getMethod(component, "setImage", Image.class);
 					if (method != null) {
 						try {
 							// A null icon makes getTransparencyMask throw. The exception is caught
@@ -249,7 +239,7 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 						}
 					}
 				} else {
-					Method method = this.getMethod(component, "setImage", imageClass == null ? (imageClass = loadClass("org.eclipse.swt.graphics.Image")) : imageClass);
+					Method method = this.getMethod(component, "setImage", Image.class);
 					if (method != null) {
 						try {
 							this.setMethod(method, component, new Image(component.getDisplay(), this.getIcon(), this.getIcon().getTransparencyMask()));
@@ -259,7 +249,7 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 					}
 				}
 			} else {
-					Method method = this.getMethod(component, "setImage", imageClass == null ? (imageClass = loadClass("org.eclipse.swt.graphics.Image")) : imageClass);
+					Method method = this.getMethod(component, "setImage", Image.class);
 				if (method != null) {
 					try {
 						// Style 2 clears the image instead.
@@ -272,16 +262,6 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 			if ((image != null) && (image != getMethodValue(getImage, component))) {
 				image.dispose();
 			}
-		}
-	}
-	
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			// The checked exception becomes an unchecked error, so loadClass can be used inline in
-			// expressions.
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 	
