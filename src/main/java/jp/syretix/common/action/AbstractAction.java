@@ -130,18 +130,18 @@ public abstract class AbstractAction implements IAction, Cloneable, Serializable
     }
 
     protected boolean get(String pName, boolean pDefault) {
-        Boolean LValue = (Boolean)null;
+        Boolean LValue = null;
         // A value of another type throws ClassCastException here and yields pDefault.
         try { LValue = (Boolean)get(pName); } catch (Exception e) { }
         return LValue == null ? pDefault : LValue.booleanValue();
     }
     protected int get(String pName, int pDefault) {
-        Integer LValue = (Integer)null;
+        Integer LValue = null;
         try { LValue = (Integer)get(pName); } catch (Exception e) { }
         return LValue == null ? pDefault : LValue.intValue();
     }
     protected long get(String pName, long pDefault) {
-        Long LValue = (Long)null;
+        Long LValue = null;
         try { LValue = (Long)get(pName); } catch (Exception e) { }
         return LValue == null ? pDefault : LValue.longValue();
     }
@@ -153,13 +153,13 @@ public abstract class AbstractAction implements IAction, Cloneable, Serializable
         return LValue;
     }
     protected Object get(String pName) {
-        if (!getValues().containsKey(pName)) return (Object)null;
+        if (!getValues().containsKey(pName)) return null;
         return getValues().get(pName);
     }
 
     // @@@@@ action frame
 
-    protected IActionFrame getActionFrame() { return (IActionFrame)null; }
+    protected IActionFrame getActionFrame() { return null; }
     /**
      * Exceptions are forwarded to a frame only when one exists. This base returns null.
      */
@@ -172,7 +172,7 @@ public abstract class AbstractAction implements IAction, Cloneable, Serializable
         // change the listeners mid-loop.
         synchronized (getActionListeners()) {
             Iterator LIterator = getActionListeners().iterator();
-            ActionListener LActionListener = (ActionListener)null;
+            ActionListener LActionListener = null;
             while (LIterator.hasNext()) {
                 LActionListener = (ActionListener)LIterator.next();
                 if (LActionListener instanceof ActionStatusListener) {
@@ -194,7 +194,7 @@ public abstract class AbstractAction implements IAction, Cloneable, Serializable
         if (getActionFrame() != null) getActionFrame().showHelpText(getHelpText());
     }
     public void hideHelpText() {
-        if (getActionFrame() != null) getActionFrame().showHelpText((String)null);
+        if (getActionFrame() != null) getActionFrame().showHelpText(null);
     }
 
     protected void add(IAction pAction) {
@@ -219,7 +219,7 @@ public abstract class AbstractAction implements IAction, Cloneable, Serializable
     }
 
     protected Object getMethodValue(Method pMethod, Object pObject) {
-        Object LReturn = (Object)null;
+        Object LReturn = null;
         try {
             // Any failure, including an exception thrown by the target, returns null.
             LReturn = pMethod.invoke(pObject);
@@ -229,7 +229,7 @@ public abstract class AbstractAction implements IAction, Cloneable, Serializable
 
 
     protected Method getMethod(Object pObject, String pMethodName) {
-        Method LReturn = (Method)null;
+        Method LReturn = null;
         try {
             // Only public methods are found. A missing one gives null.
             LReturn = pObject.getClass().getMethod(pMethodName);
@@ -238,7 +238,7 @@ public abstract class AbstractAction implements IAction, Cloneable, Serializable
     }
 
     protected Method getMethod(Object pObject, String pMethodName, Class pArgumentType) {
-        Method LReturn = (Method)null;
+        Method LReturn = null;
         try {
             LReturn = pObject.getClass().getMethod(pMethodName, pArgumentType);
         } catch (Exception e) { }
@@ -257,13 +257,13 @@ public abstract class AbstractAction implements IAction, Cloneable, Serializable
     }
 
     public IAction getAction(Class pActionType) {
-        return getActionFrame() != null ? getActionFrame().getAction(pActionType) : (IAction)null;
+        return getActionFrame() != null ? getActionFrame().getAction(pActionType) : null;
     }
 
     // @@@@@ actions basic
 
     public void actionPerformed() { actionPerformed((IActionEvent)null); }
-    public void actionPerformed(IActionEvent pActionEvent) { actionPerformed(pActionEvent, (Object)null); }
+    public void actionPerformed(IActionEvent pActionEvent) { actionPerformed(pActionEvent, null); }
     protected void onActionPerformed(IActionEvent pActionEvent, Object pObject) throws ActionException {
         // Empty list: nothing runs, yet the performed listeners are still notified.
         if (getActions().size() == 0) return;
@@ -279,7 +279,7 @@ public abstract class AbstractAction implements IAction, Cloneable, Serializable
         try {
             synchronized (getActionListeners()) {
                 Iterator LIterator = getActionListeners().iterator();
-                ActionListener LActionListener = (ActionListener)null;
+                ActionListener LActionListener = null;
                 while (LIterator.hasNext()) {
                     LActionListener = (ActionListener)LIterator.next();
                     if (LActionListener instanceof ActionPerformedListener) {
@@ -296,7 +296,7 @@ public abstract class AbstractAction implements IAction, Cloneable, Serializable
 
             synchronized (getActionListeners()) {
                 Iterator LIterator = getActionListeners().iterator();
-                ActionListener LActionListener = (ActionListener)null;
+                ActionListener LActionListener = null;
                 while (LIterator.hasNext()) {
                     LActionListener = (ActionListener)LIterator.next();
                     if (LActionListener instanceof ActionPerformedListener) {
@@ -335,7 +335,7 @@ public abstract class AbstractAction implements IAction, Cloneable, Serializable
     protected void throwRuntimeException(RuntimeException pRuntimeException) {
         synchronized (getActionListeners()) {
             Iterator LIterator = getActionListeners().iterator();
-            ActionListener LActionListener = (ActionListener)null;
+            ActionListener LActionListener = null;
             while (LIterator.hasNext()) {
                 LActionListener = (ActionListener)LIterator.next();
                 if (LActionListener instanceof ActionExceptionListener) {

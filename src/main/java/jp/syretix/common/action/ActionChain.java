@@ -11,10 +11,10 @@ public class ActionChain implements IActionChain {
     public IActionChain getActionChain() { return FActionChain; }
 
     public ActionChain() {
-        this((IActionChain)null, (IAction)null);
+        this(null, null);
     }
     public ActionChain(IAction pAction) {
-        this((IActionChain)null, pAction);
+        this(null, pAction);
     }
     public ActionChain(IActionChain pActionChain, IAction pAction) {
         super();

@@ -40,7 +40,7 @@ public class ActionMap extends Hashtable {
     }
     public void prepare() {
         Iterator LIterator = values().iterator();
-        IAction LAction = (IAction)null;
+        IAction LAction = null;
         while (LIterator.hasNext()) {
             LAction = (IAction)LIterator.next();
             // Initialises every action not yet initialised, once each.
@@ -60,7 +60,7 @@ public class ActionMap extends Hashtable {
             // Linear scan matching the fully qualified class name. Returns null when none matches.
             if (LClass.getName().equals(pActionClassName)) return getAction(LClass);
         }
-        return (IAction)null;
+        return null;
     }
 
 }
