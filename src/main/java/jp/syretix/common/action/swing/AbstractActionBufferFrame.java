@@ -90,7 +90,7 @@ public abstract class AbstractActionBufferFrame extends BufferFrame implements I
         getContentPane().add(getStatus(), BorderLayout.SOUTH);
         getContentPane().add(getMainPanel(), BorderLayout.CENTER);
         
-        getActionToolBar().setStyle(0);
+        getActionToolBar().setStyle(ActionToolBar.STYLE_ICON);
         getStatus().setBorder(new BevelBorder(BevelBorder.LOWERED));
     }
     

@@ -84,7 +84,7 @@ public abstract class AbstractActionFrame extends AbstractFrame implements IActi
         getContentPane().add(getStatus(), BorderLayout.SOUTH);
         getContentPane().add(getMainPanel(), BorderLayout.CENTER);
         
-        getActionToolBar().setStyle(0);
+        getActionToolBar().setStyle(ActionToolBar.STYLE_ICON);
         getStatus().setBorder(new BevelBorder(BevelBorder.LOWERED));
     }
     

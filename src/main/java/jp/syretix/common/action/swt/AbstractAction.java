@@ -157,11 +157,11 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 	
 	/**
 	 * The toolbar style is read from widget data "toolbar.style"; a missing or non-Integer value
-	 * counts as 0. Style 1 blanks the text, and style 2 drops the image.
+	 * counts as STYLE_ICON_TEXT. STYLE_ICON blanks the text, and STYLE_TEXT drops the image.
 	 */
 	public void set(Widget component, boolean isMnemonic) {
 		// ツールバーの表示スタイル
-		int style = 0;
+		int style = ActionToolBar.STYLE_ICON_TEXT;
 		try {
 			style = ((Integer)component.getData("toolbar.style")).intValue();
 		} catch (Exception e) {
@@ -181,7 +181,7 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 				}
 			}
 		});
-		if (style != 1) {
+		if (style != ActionToolBar.STYLE_ICON) {
 			// With a mnemonic, text "Open" and mnemonic 'O' become "Open(&O)".
 			this.setMethod(component, "setText", String.class, this.getText() + (isMnemonic ? "(&" + (char)this.getMnemonic() + ')' : ""));
 		} else {
@@ -195,7 +195,7 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 	
 	protected void set(Widget component, String name, Object value) {
 		// ツールバーの表示スタイル
-		int style = 0;
+		int style = ActionToolBar.STYLE_ICON_TEXT;
 		try {
 			style = ((Integer)component.getData("toolbar.style")).intValue();
 		} catch (Exception e) {
@@ -203,7 +203,7 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 		}
 
 		if (name.equals("text")) {
-			if (style != 1) {
+			if (style != ActionToolBar.STYLE_ICON) {
 				String text = (String)getMethodValue(this.getMethod(component, "getText"), component);
 				// The mnemonic suffix is kept only when the widget's current text already contains
 				// '&', that is, when it was bound with isMnemonic true.
@@ -226,7 +226,7 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 			Method getImage = this.getMethod(component, "getImage");
 			Image image = (Image)getMethodValue(getImage, component);
 			this.setMethod(component, "setSelection", boolean.class, Boolean.valueOf(this.isSelected()));
-			if (style != 2) {
+			if (style != ActionToolBar.STYLE_TEXT) {
 				if (this.isSelected()) {
 					Method method = this.getMethod(component, "setImage", Image.class);
 					if (method != null) {
@@ -252,7 +252,7 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
 					Method method = this.getMethod(component, "setImage", Image.class);
 				if (method != null) {
 					try {
-						// Style 2 clears the image instead.
+						// STYLE_TEXT clears the image instead.
 						this.setMethod(method, component, null);
 					} catch (Exception e) {
 						// 無視
