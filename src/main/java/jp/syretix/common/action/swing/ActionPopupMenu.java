@@ -132,15 +132,15 @@ public class ActionPopupMenu extends JPopupMenu {
                     // Indentation text would count as children, which is why it is removed before
                     // this walk. Elements with children become submenus.
                     if (elements[i].hasChildNodes()) {
-                        final JMenu tmp = new JMenu();
-                        ((IAction)action).set(tmp);
-                        menu.add(tmp);
+                        final JMenu submenu = new JMenu();
+                        ((IAction)action).set(submenu);
+                        menu.add(submenu);
                         
-                        initMenu(elements[i], tmp);
+                        initMenu(elements[i], submenu);
                     } else {
-                        final JMenuItem tmp = new JMenuItem();
-                        ((IAction)action).set(tmp);
-                        menu.add(tmp);
+                        final JMenuItem item = new JMenuItem();
+                        ((IAction)action).set(item);
+                        menu.add(item);
                     }
                 }
             }

@@ -37,7 +37,7 @@ public interface IAction extends jp.syretix.common.action.IAction, ActionListene
 	
 	/** コンポーネントを設定する
 	 * @param component コンポーネント/nullを指定した場合は削除
-	 * @param isToolBar true:ツールバーのボタンの場合 */
-	public void set(JComponent component, boolean isToolBar);
+	 * @param isMnemonic true:ニーモニックをテキストに付ける場合(ツールバーのボタンはfalse) */
+	public void set(JComponent component, boolean isMnemonic);
 	
 }

@@ -84,9 +84,9 @@ public abstract class AbstractActionFrame extends AbstractFrame implements IActi
 		toolGridData.horizontalSpan = 1;
 		FActionToolBar.getToolBar().setLayoutData(toolGridData);
 		// Only the main panel fills both directions, so it takes all space the bars leave.
-		GridData sashGridData = new GridData(GridData.FILL_BOTH);
-		sashGridData.horizontalSpan = 1;
-		FMainPanel.setLayoutData(sashGridData);
+		GridData mainGridData = new GridData(GridData.FILL_BOTH);
+		mainGridData.horizontalSpan = 1;
+		FMainPanel.setLayoutData(mainGridData);
 		FMainPanel.setLayout(new FillLayout(SWT.VERTICAL));
 		GridData statusGridData = new GridData(GridData.FILL_HORIZONTAL);
 		statusGridData.horizontalSpan = 1;

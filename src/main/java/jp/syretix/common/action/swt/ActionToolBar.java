@@ -167,11 +167,11 @@ public class ActionToolBar
             // Actions that do not implement the SWT IAction get no item at all.
             if (action instanceof jp.syretix.common.action.swt.IAction)
             {
-              ToolItem menu = new ToolItem(this.getToolBar(), SWT.PUSH);
+              ToolItem item = new ToolItem(this.getToolBar(), SWT.PUSH);
               // The style constant is attached before set(), so it is already on the item when the
               // action fills it in.
-              menu.setData("toolbar.style", new Integer(this.getStyle()));
-              ((jp.syretix.common.action.swt.IAction)action).set(menu, false);
+              item.setData("toolbar.style", new Integer(this.getStyle()));
+              ((jp.syretix.common.action.swt.IAction)action).set(item, false);
             }
           }
         }

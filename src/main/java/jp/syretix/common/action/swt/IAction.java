@@ -11,7 +11,7 @@ public interface IAction extends jp.syretix.common.action.IAction,
 {
   public void set(Widget target);
   /**
-   * ActionToolBar calls this with icon false for each push item.
+   * ActionToolBar calls this with isMnemonic false for each push item.
    */
-  public void set(Widget target, boolean icon);
+  public void set(Widget target, boolean isMnemonic);
 }
