@@ -4,7 +4,7 @@ import jp.syretix.common.action.IAction;
 
 /**
  * <p>タイトル:ActionStatusAdapter</p>
- * <p>説明二:動作に応じたStatusイベントlAdapterクラス</p>
+ * <p>説明二:動作に応じたStatusイベントAdapterクラス</p>
  */
 public class ActionStatusAdapter implements ActionStatusListener {
     

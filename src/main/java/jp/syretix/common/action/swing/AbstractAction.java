@@ -201,7 +201,7 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
     /**
      * マウス・クリック処理
      *
-     * @param e MouseEvente
+     * @param e MouseEvent
      */
     public void mouseClicked(final MouseEvent e) {}
     
@@ -329,9 +329,9 @@ public abstract class AbstractAction extends jp.syretix.common.action.AbstractAc
     }
     
     /**
-     * ActionPropertyChangeListhenerを取得
+     * ActionPropertyChangeListenerを取得
      * @param pComponent JComponent
-     * @return ActionPropertyChangeListheneｒ
+     * @return ActionPropertyChangeListener
      */
     protected PropertyChangeListener newActionPropertyChangeListener(final JComponent pComponent) {
         // Subclasses override this to bind the component with a different listener.

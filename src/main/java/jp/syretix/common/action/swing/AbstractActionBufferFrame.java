@@ -117,7 +117,7 @@ public abstract class AbstractActionBufferFrame extends BufferFrame implements I
     abstract protected ActionMap getActionMap();
     
     /**
-     * ActionMen|Bar取得
+     * ActionMenuBar取得
      * @return ActionMenuBar
      */
     public ActionMenuBar getActionMenuBar() {

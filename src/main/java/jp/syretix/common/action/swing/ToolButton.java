@@ -22,12 +22,12 @@ class ToolButton extends JButton {
 		return this.getStyle() == ActionToolBar.STYLE_TEXT ? null : super.getSelectedIcon();
 	}
 	
-	/** @return 選択ローロールオーバーアイコン */
+	/** @return 選択ロールオーバーアイコン */
 	public Icon getRolloverSelectedIcon() {
 		return this.getStyle() == ActionToolBar.STYLE_TEXT ? null : super.getRolloverSelectedIcon();
 	}
 	
-	/** @return ローロールオーバーアイコン */
+	/** @return ロールオーバーアイコン */
 	public Icon getRolloverIcon() {
 		return this.getStyle() == ActionToolBar.STYLE_TEXT ? null : super.getRolloverIcon();
 	}
